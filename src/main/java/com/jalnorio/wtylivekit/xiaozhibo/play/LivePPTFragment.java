@@ -607,8 +607,10 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
                     }else{
                         isMe = false;
                     }
-                    LiveConfig.mInputBan = !isCanSay;
-                    mSuperPlayerView.setInputBan(LiveConfig.mInputBan);
+                    if (isMe) {
+                        LiveConfig.mInputBan = !isCanSay;
+                        mSuperPlayerView.setInputBan(LiveConfig.mInputBan);
+                    }
                     if (isCanSay) {
                         if (isMe){
                             sendDanmuMessage("系统:", "您已被解除禁言", false);

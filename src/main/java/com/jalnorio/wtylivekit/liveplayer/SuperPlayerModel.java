@@ -1,0 +1,7 @@
+package com.jalnorio.wtylivekit.liveplayer;
+
+public class SuperPlayerModel {
+
+    public String url;
+    public String cameraUrl;
+}

@@ -1,0 +1,4 @@
+package com.jalnorio.wtylivekit.roomutil.commondef;
+
+public class PusherInfo {
+}
