@@ -12,6 +12,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,11 +27,12 @@ public class LivePlatformServer extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     public final List<String> records = new CopyOnWriteArrayList<>();
     private final Map<String, String[]> mRooms = new ConcurrentHashMap<>();
-    private final Set<String> mTickets = Collections.synchronizedSet(new HashSet<String>());
-    private final Set<String> mMuted = Collections.synchronizedSet(new HashSet<String>());
+    private final Set<String> mTickets = Collections.synchronizedSet(new HashSet<>());
+    private final Set<String> mMuted = Collections.synchronizedSet(new HashSet<>());
 
     public LivePlatformServer() {
         server.setDispatcher(this);
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
     }
 
     public void addRoom(String roomCode, String url, String cameraUrl) {
