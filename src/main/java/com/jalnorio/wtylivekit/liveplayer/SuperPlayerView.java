@@ -37,9 +37,9 @@ public class SuperPlayerView extends FrameLayout implements View.OnClickListener
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mVideoView = (VideoView) findViewById(R.id.video);
-        mSmallVideoView = (VideoView) findViewById(R.id.smallVideo);
-        mVodControllerLarge = (TCVodControllerLarge) findViewById(R.id.controllerLarge);
+        mVideoView = findViewById(R.id.video);
+        mSmallVideoView = findViewById(R.id.smallVideo);
+        mVodControllerLarge = findViewById(R.id.controllerLarge);
         mVideoView.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.floatWindow).setOnClickListener(this);
@@ -125,7 +125,7 @@ public class SuperPlayerView extends FrameLayout implements View.OnClickListener
     }
 
     public void addDanmuMsg(String icon, String text) {
-        TextView danmu = (TextView) findViewById(R.id.danmu);
+        TextView danmu = findViewById(R.id.danmu);
         danmu.setText(text);
         danmu.setTranslationX(getWidth());
         danmu.animate().translationX(-getWidth()).setDuration(8000);

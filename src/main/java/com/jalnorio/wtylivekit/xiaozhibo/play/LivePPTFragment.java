@@ -198,8 +198,8 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
     }
 
     private void initView() {
-        mSuperPlayerView = (SuperPlayerView)rootView.findViewById(R.id.superPlayerView);
-        mLiveReminderView = (LiveReminderView)rootView.findViewById(R.id.liveReminderView);
+        mSuperPlayerView = rootView.findViewById(R.id.superPlayerView);
+        mLiveReminderView = rootView.findViewById(R.id.liveReminderView);
         mSuperPlayerView.setPlayerViewCallback(this);
         mSuperPlayerView.showLoading(true);
     }
