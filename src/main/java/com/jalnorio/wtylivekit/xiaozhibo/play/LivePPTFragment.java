@@ -97,10 +97,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
 
         currentTime = System.currentTimeMillis();
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date date = new Date(currentTime);
-        String sim = formatter.format(date);
-
-        return sim;
+        return formatter.format(new Date(currentTime));
 
     }
     private long getTimeMillis(String strTime) {
@@ -171,11 +168,8 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
         itemRecords.add(model);
 
         String recordsJson = DataFactory.objToJson(itemRecords);
-        String recordJsonL = recordsJson.replace("[","");
-        String recordJsonR = recordJsonL.replace("]","");
         Map<String, String> params = new HashMap<>();
-        String recordAes = AESUtils.encrypt(recordJsonR, "YOUR_AES_KEY_16B");
-        params.put("studyRecord", recordAes);
+        params.put("studyRecord", AESUtils.encrypt(recordsJson.replace("[","").replace("]",""), "YOUR_AES_KEY_16B"));
         params.put("ticket",  ticket);
         params.put("sign", TCUserMgr.getInstance().getLiveModel().getSign());
         StringCallback callback = new StringCallback () {
@@ -317,9 +311,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
     public void showSuperPlayer() {
         mSuperPlayerView.setVisibility(View.VISIBLE);
         if (liveBrowserFragment != null) {
-            FragmentManager manager = getChildFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            transaction.remove(liveBrowserFragment).commit();
+            getChildFragmentManager().beginTransaction().remove(liveBrowserFragment).commit();
         }
     }
 
