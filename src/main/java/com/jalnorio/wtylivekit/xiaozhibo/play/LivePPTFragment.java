@@ -184,11 +184,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
                 }
             }
         };
-        if (!TextUtils.isEmpty("http://live.videoplatform.example")) {
-            HttpUtil.OkPost("http://live.videoplatform.example/live/saveWatchTrackRecord", params, callback);
-        } else {
-            HttpUtil.OkPost("http://live.videoplatform.example/live/saveWatchTrackRecord", params, callback);
-        }
+        HttpUtil.OkPost("http://live.videoplatform.example/live/saveWatchTrackRecord", params, callback);
     }
 
     private void initView() {
@@ -480,12 +476,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
                     String author = jsonObject.getString("author");
                     String msg = jsonObject.getString("msg");
                     int barrage = jsonObject.getInt("barrage");
-                    if (barrage == 1){
-                        sendDanmuMessage(author  , msg, true);
-                    }else{
-                        sendDanmuMessage(author , msg, false);
-
-                    }
+                    sendDanmuMessage(author, msg, barrage == 1);
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
@@ -556,12 +547,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
                     JSONObject msg = new JSONObject(message);
 
                     int mode = msg.getInt("mode");
-                    int viside = msg.getInt("vside");
-                    if (viside == 1) {
-                        LiveConfig.isCameraOpen = true;
-                    }else {
-                        LiveConfig.isCameraOpen = false;
-                    }
+                    LiveConfig.isCameraOpen = msg.getInt("vside") == 1;
                     String start = msg.getString("start");
                     changeWatchRoom(mode, start);
                 }catch (JSONException e){
@@ -590,15 +576,10 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
             //单独禁言
             case 4:
                 try {
-                    boolean isMe;
                     JSONObject msg = new JSONObject(message);
                     boolean isCanSay = msg.getBoolean("isCanSay");
                     String loginId = msg.getString("loginId");
-                    if (loginId.equals(TCUserMgr.getInstance().getLiveModel().getLoginId())){
-                        isMe = true;
-                    }else{
-                        isMe = false;
-                    }
+                    boolean isMe = loginId.equals(TCUserMgr.getInstance().getLiveModel().getLoginId());
                     if (isMe) {
                         LiveConfig.mInputBan = !isCanSay;
                         mSuperPlayerView.setInputBan(LiveConfig.mInputBan);
