@@ -34,8 +34,8 @@ public class TCVodPPTUrlModel {
 
             @Override
             public void onResponse(String response, int id) {
-                RoomTicketModel mo = (RoomTicketModel) DataFactory.getInstanceByJson(RoomTicketModel.class, response);
-                getPlayUrl(mo.getData().getTicket(), live.getRoomCode());
+                RoomTicketModel ticketModel = (RoomTicketModel) DataFactory.getInstanceByJson(RoomTicketModel.class, response);
+                getPlayUrl(ticketModel.getData().getTicket(), live.getRoomCode());
             }
         });
     }

@@ -70,7 +70,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
     long currentTime ;
     private Timer timerRecord;// 学习记录定时器
     private TimerTask taskRecord;
-    private int startCount;
+    private int maxPraiseCount;
 
     @Override
     public int getContentLayout() {
@@ -138,8 +138,8 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
     }
 
     public void getTicket() {
-        String domain = "http://live.videoplatform.example/room/ticket?sign=%s&productCode=%s";
-        String url = String.format(domain, TCUserMgr.getInstance().getLiveModel().getSign(), TCUserMgr.getInstance().getLiveModel().getProductCode());
+        String urlFormat = "http://live.videoplatform.example/room/ticket?sign=%s&productCode=%s";
+        String url = String.format(urlFormat, TCUserMgr.getInstance().getLiveModel().getSign(), TCUserMgr.getInstance().getLiveModel().getProductCode());
         HttpUtil.OkGet(url, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -148,8 +148,8 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
             @Override
             public void onResponse(String response, int id) {
                 if (!TextUtils.isEmpty(response)) {
-                    RoomTicketModel mo = (RoomTicketModel) DataFactory.getInstanceByJson(RoomTicketModel.class, response);
-                    commitLearnRecords(mo.getData().getTicket());
+                    RoomTicketModel ticketModel = (RoomTicketModel) DataFactory.getInstanceByJson(RoomTicketModel.class, response);
+                    commitLearnRecords(ticketModel.getData().getTicket());
 
                 }
             }
@@ -294,9 +294,9 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
                     mSuperPlayerView.enVisiableSmallVideoAndStopPlay();
                 }
             } else {
-                Bundle bundle_pull = new Bundle();
-                bundle_pull.putString("type", "0");
-                Tools.getInstance().listener.onController(40025, bundle_pull);
+                Bundle bundle = new Bundle();
+                bundle.putString("type", "0");
+                Tools.getInstance().listener.onController(40025, bundle);
             }
 
         }
@@ -311,12 +311,12 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
         }
     }
 
-    private void sendDanmuMessage(String text, String messageText, boolean barrage) {
+    private void sendDanmuMessage(String senderName, String messageText, boolean barrage) {
         if (barrage) {
             mSuperPlayerView.addDanmuMsg("", messageText);
         }
         TCChatEntity entity = new TCChatEntity();
-        entity.setSenderName(text);
+        entity.setSenderName(senderName);
         entity.setContext(messageText);
         entity.setType(0);
 
@@ -487,10 +487,10 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
                     try {
                         JSONObject jsonObject = new JSONObject(message);
                         int praiseCount = jsonObject.getInt("praiseCount");
-                        if (startCount <= praiseCount) {
-                            startCount = praiseCount;
+                        if (maxPraiseCount <= praiseCount) {
+                            maxPraiseCount = praiseCount;
                         }
-                        mSuperPlayerView.handlePraiseMsg(startCount);
+                        mSuperPlayerView.handlePraiseMsg(maxPraiseCount);
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
