@@ -387,7 +387,7 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
         if (liveBrowserFragment != null) {
             FragmentManager manager = getActivity().getFragmentManager();
             FragmentTransaction transaction;
-            if (Build.VERSION.SDK_INT >= 17 && manager != null && !manager.isDestroyed()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && manager != null && !manager.isDestroyed()) {
                 transaction = manager.beginTransaction();
                 if (transaction != null) {
                     transaction.remove(liveBrowserFragment).commit();
