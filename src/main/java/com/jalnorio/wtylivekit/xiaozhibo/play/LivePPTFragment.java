@@ -180,8 +180,6 @@ public class LivePPTFragment extends BackBaseFragment implements ILiveRoomListen
 
             @Override
             public void onResponse(String response, int id) {
-                if (!TextUtils.isEmpty(response)) {
-                }
             }
         };
         HttpUtil.OkPost("http://live.videoplatform.example/live/saveWatchTrackRecord", params, callback);
